@@ -1,0 +1,10 @@
+package com.alsavo.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+public class DDBitmapUtils {
+	public static Bitmap getResouceBitmap(String path) {
+		return BitmapFactory.decodeFile(path);
+	}
+}
