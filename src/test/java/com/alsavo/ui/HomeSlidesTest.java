@@ -33,6 +33,8 @@ public class HomeSlidesTest extends AppTestBase {
 		assertEquals("●○○", dots((TextView) indexBar.getChildAt(1), Color.parseColor("#FF6600")));
 		assertEquals(View.GONE, activity.findViewById(R.id.progressbar).getVisibility());
 		waitUntil(() -> pixel((ImageView) slides.getChildAt(0)) == Color.rgb(200, 70, 70));
+		idle(5000);
+		assertEquals(1, slides.getCurrentItem());
 	}
 
 	@Test
