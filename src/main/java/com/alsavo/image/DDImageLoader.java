@@ -15,7 +15,7 @@ public class DDImageLoader {
 			loader.init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
 		}
 		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(config.loadingRes)
-				.showImageOnFail(config.failRes).showImageForEmptyUri(config.failRes).cacheInMemory(true).build();
+				.showImageOnFail(config.failRes).showImageForEmptyUri(config.failRes).cacheInMemory(true).cacheOnDisk(true).build();
 		loader.displayImage(url, imageView, options, listener);
 	}
 }

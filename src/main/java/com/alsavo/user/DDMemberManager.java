@@ -6,7 +6,6 @@ import com.alsavo.commons.v2.bean.DDMemberBean;
 import com.alsavo.context.DDApplication;
 import com.alsavo.utils.DDJsonUtils;
 
-// 登录页把会员以 JSON 存在 dd_member 的 member 键下
 public class DDMemberManager {
 	public static boolean isLogin() {
 		return getMember() != null;

@@ -15,8 +15,7 @@ import java.io.FileOutputStream;
 
 import static org.robolectric.Shadows.shadowOf;
 
-// The app's start: the launcher activity against the server that config.json names (the stand-in:
-// python3 -m http.server 8080 --directory stubs/server). Writes target/screen.png, prints what it shows.
+// The README's start: the launcher activity against config.json's server; writes target/screen.png.
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 	@Test

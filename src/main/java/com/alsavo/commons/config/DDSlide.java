@@ -12,5 +12,5 @@ public class DDSlide {
 	public DDColor indexNorBg;
 	public DDColor indexCurBg;
 	public boolean isRoll;
-	public int rollTime;// 秒
+	public int rollTime;
 }

@@ -71,7 +71,6 @@ public class DDController {
 		return open(activity, "user_center");
 	}
 
-	// 打开配置中该类型的组件，没有配置时返回 false
 	private static boolean open(Activity activity, String type) {
 		for (DDComponentConfig config : DDConfig.componentList) {
 			if (type.equals(config.type)) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.alsavo.commons.config.DDConfig;
 import com.alsavo.commons.v2.bean.DDContentBean;
+import com.alsavo.ui.utils.DDScreenUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,6 +20,7 @@ public class DDComponentFragment extends DDBaseSimpleFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		TextView textView = new TextView(mContext);
+		textView.setPadding(0, DDScreenUtils.getStatusBarHeight(mContext), 0, 0);
 		textView.setText(DDConfig.getComponentConfig(getArguments().getString(COMPONENT_ID)).name);
 		String item = getArguments().getString(ITEM);
 		if (item != null) {
