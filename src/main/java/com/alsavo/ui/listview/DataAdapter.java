@@ -37,9 +37,15 @@ public class DataAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder holder = delegate.getItemView();
-		View view = holder.createView(parent.getContext());
+		ViewHolder holder;
+		if (convertView == null) {
+			holder = delegate.getItemView();
+			convertView = holder.createView(parent.getContext());
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
 		holder.setData(data.get(position));
-		return view;
+		return convertView;
 	}
 }
