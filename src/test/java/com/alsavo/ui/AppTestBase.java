@@ -31,7 +31,6 @@ import java.util.function.BooleanSupplier;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-// Serves the stand-in's data from a loopback server that the server setting points at.
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 	protected final Map<String, byte[]> files = new ConcurrentHashMap<String, byte[]>();

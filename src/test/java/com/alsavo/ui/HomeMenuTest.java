@@ -11,7 +11,7 @@ import com.alsavo.ui.activity.DDComponentFragment;
 import com.alsavo.ui.main.*;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -19,7 +19,6 @@ import java.nio.file.*;
 
 import static org.junit.Assert.*;
 
-// The home menu (issue 2) and the navigation from it (issue 4)
 public class HomeMenuTest extends AppTestBase {
 	private static int startedPixel(int id) {
 		return pixel((ImageView) start().findViewById(id));
@@ -32,6 +31,7 @@ public class HomeMenuTest extends AppTestBase {
 		assertTrue(shown(activity) instanceof DDMetroSlideMenu3);
 		assertTrue(activity.findViewById(R.id.ll_menu_layout).isShown());
 		assertTrue(grid(activity, 0).isShown());
+		assertEquals(1, ((ViewGroup) Robolectric.buildActivity(DDMainActivity3.class).setup().recreate().get().findViewById(R.id.root_view)).getChildCount());
 	}
 
 	@Test

@@ -41,7 +41,12 @@ public class HomeSlidesTest extends AppTestBase {
 	public void theKeptAnswerIsShownAtTheNextStartBeforeTheNetworkAnswers() throws Exception {
 		slides(start());
 		server.stop(0);
-		assertEquals(3, ((ViewPager) widget(start()).getChildAt(0)).getAdapter().getCount());
+		DDMainActivity3 activity = start();
+		assertEquals(3, ((ViewPager) widget(activity).getChildAt(0)).getAdapter().getCount());
+		View requestFail = activity.findViewById(R.id.requestFail);
+		waitUntil(requestFail::isShown);
+		requestFail.performClick();
+		assertEquals(3, ((ViewGroup) activity.findViewById(R.id.slide_layout)).getChildCount());
 	}
 
 	@Test

@@ -34,14 +34,14 @@ public class DDMainActivity3 extends DDBaseMainActivity implements DDHomeEvent {
         setContentView(R.layout.m3_main_activity);
         // 首页
         metroSlideMenu = new DDMetroSlideMenu3();
-        // A fragment created on the line above is never added yet, so only the add branch runs
+        // A fragment created on the line above is never added yet, so only the replace branch runs
         // here.
         if (metroSlideMenu.isAdded()) {
             getSupportFragmentManager().beginTransaction()
                     .show(metroSlideMenu).commitAllowingStateLoss();
         } else {
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.root_view, metroSlideMenu).commitAllowingStateLoss();
+                    .replace(R.id.root_view, metroSlideMenu).commitAllowingStateLoss();
         }
         // moduleLeftClick reads this entry without a null check, so it must be stored before any
         // click or back key arrives.
@@ -127,6 +127,14 @@ public class DDMainActivity3 extends DDBaseMainActivity implements DDHomeEvent {
             }
         }
         return onKeyDown;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     public void setCurModuleID(String moduleID) {

@@ -195,11 +195,11 @@ public class DDMetroSlideMenu3 extends DDBaseSimpleFragment {
 			DDComponentBean item = items.get(i);
 			DDContentBean content = item.getItem();
 			DDImage image = content.getCover();
-			// The cover URL is requested for the screen width minus the raw, unconverted slide
-			// margins.
-			slideItems.add(new SlideImageBean(item.id, content.getTitle(), content.getBrief(), image == null ? "" : image.getImageUrl(DDScreenUtils.WIDTH - slide.marginRight - slide.marginLeft), item));
+			// The cover URL is requested for the laid-out slide width.
+			slideItems.add(new SlideImageBean(item.id, content.getTitle(), content.getBrief(), image == null ? "" : image.getImageUrl(slideWidth), item));
 		}
 		if (slideItems.size() > 0) {
+			slide_layout.removeView(slideImageWidget);
 			slideImageWidget = new SlideImagesWidget(getActivity(), null);
 			slideImageWidget.setSize(slideWidth, slideHeight);
 			slideImageWidget.setIndexContent(slide.indexContent);
@@ -219,8 +219,6 @@ public class DDMetroSlideMenu3 extends DDBaseSimpleFragment {
 				}
 			});
 			slideImageWidget.setImages(slideItems);
-			// Each successful result adds another widget to slide_layout. The container is not
-			// cleared first.
 			slide_layout.addView(slideImageWidget);
 		}
 	}
@@ -402,7 +400,7 @@ public class DDMetroSlideMenu3 extends DDBaseSimpleFragment {
 		pager_view.setAdapter(new ViewPagerAdapter3(pagerViews));
 		// mPos keeps the page from the last resume. It is reset when the page count shrinks, so
 		// that setCurrentItem gets an index that still exists.
-		if (mPos > pageCount) {
+		if (mPos >= pageCount) {
 			mPos = 0;
 		}
 		// setCurrentItem is skipped when there are no pages.
