@@ -87,11 +87,11 @@ public abstract class AppTestBase {
 	}
 
 	protected static GridView grid(DDMainActivity3 activity, int page) {
-		return (GridView) ((ViewPager) activity.findViewById(R.id.pager_view)).getChildAt(page).findViewById(R.id.module_list_view);
+		return ((ViewPager) activity.findViewById(R.id.pager_view)).getChildAt(page).findViewById(R.id.module_list_view);
 	}
 
 	protected static SlideImagesWidget widget(DDMainActivity3 activity) {
-		ViewGroup slides = (ViewGroup) activity.findViewById(R.id.slide_layout);
+		ViewGroup slides = activity.findViewById(R.id.slide_layout);
 		Object last = slides.getChildAt(slides.getChildCount() - 1);
 		return last instanceof SlideImagesWidget ? (SlideImagesWidget) last : null;
 	}

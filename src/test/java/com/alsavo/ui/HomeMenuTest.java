@@ -21,7 +21,7 @@ import static org.junit.Assert.*;
 
 public class HomeMenuTest extends AppTestBase {
 	private static int startedPixel(int id) {
-		return pixel((ImageView) start().findViewById(id));
+		return pixel(start().findViewById(id));
 	}
 
 	@Test
@@ -39,7 +39,7 @@ public class HomeMenuTest extends AppTestBase {
 		DDMainActivity3 activity = start();
 		assertEquals(6, grid(activity, 0).getCount());
 		assertEquals(2, grid(activity, 1).getCount());
-		TextView index = (TextView) activity.findViewById(R.id.tv_index);
+		TextView index = activity.findViewById(R.id.tv_index);
 		assertEquals("●○", dots(index, Color.WHITE));
 		((ViewPager) activity.findViewById(R.id.pager_view)).setCurrentItem(1);
 		assertEquals("○●", dots(index, Color.WHITE));
@@ -73,7 +73,7 @@ public class HomeMenuTest extends AppTestBase {
 		assertEquals(Color.rgb(160, 160, 160), startedPixel(R.id.user_center_head_img));
 		files.put("/avatar.png", files.get("/covers/cover3.png"));
 		prefs("dd_member").edit().putString("member", "{\"avatar\":\"" + DDConfig.appConfig.appInfo.server + "/avatar.png\"}").commit();
-		ImageView avatar = (ImageView) start().findViewById(R.id.user_center_head_img);
+		ImageView avatar = start().findViewById(R.id.user_center_head_img);
 		waitUntil(() -> pixel(avatar) == Color.rgb(70, 110, 200));
 	}
 

@@ -385,7 +385,7 @@ public class DDMetroSlideMenu3 extends DDBaseSimpleFragment {
 		pagerViews.clear();
 		for (int i = 0; i < pageCount; i++) {
 			View pagerLayout = DDUIApplication.getView(R.layout.m3_menu_layout);
-			GridView gridPager = (GridView) pagerLayout.findViewById(R.id.module_list_view);
+			GridView gridPager = pagerLayout.findViewById(R.id.module_list_view);
 			int end = (i + 1) * PAGE_SIZE;
 			if (end > allModules.size()) {
 				end = allModules.size();
