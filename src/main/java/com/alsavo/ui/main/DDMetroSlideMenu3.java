@@ -171,7 +171,7 @@ public class DDMetroSlideMenu3 extends DDBaseSimpleFragment {
 							// Items are skipped when no detail component is configured, because
 							// buildComponent returns null for them.
 							if (item != null) {
-								items.add(buildComponent(new DDContentBean(o)));
+								items.add(item);
 							}
 						}
 						initSlideImage(items);
@@ -365,10 +365,9 @@ public class DDMetroSlideMenu3 extends DDBaseSimpleFragment {
 		if (moduleSub.size() == 0) {
 			allModules.addAll(DDConfig.moduleList);
 		} else {
-			List<DDModule> tempList = DDConfig.moduleList;
-			for (int i = 0; i < tempList.size(); i++) {
-				if (!moduleSub.contains(tempList.get(i).id)) {
-					allModules.add(tempList.get(i));
+			for (int i = 0; i < DDConfig.moduleList.size(); i++) {
+				if (!moduleSub.contains(DDConfig.moduleList.get(i).id)) {
+					allModules.add(DDConfig.moduleList.get(i));
 				}
 			}
 		}
