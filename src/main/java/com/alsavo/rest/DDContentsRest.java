@@ -44,7 +44,7 @@ public class DDContentsRest {
 				NetCode error = null;
 				try {
 					HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-					if (connection.getResponseCode() != 200) {
+					if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 						error = new NetCode(connection.getResponseCode(), "服务器繁忙，请稍后重试");
 					} else {
 						Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");

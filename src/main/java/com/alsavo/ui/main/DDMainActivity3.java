@@ -119,7 +119,7 @@ public class DDMainActivity3 extends DDBaseMainActivity implements DDHomeEvent {
         // default back handling run.
         if ((keyCode == KeyEvent.KEYCODE_BACK)
                 && (event.getAction() == KeyEvent.ACTION_DOWN)) {
-            if (curModuleID.equals("home")) {
+            if (curModuleID.equals(MODULE_HOME)) {
                 onKeyDown = super.onKeyDown(keyCode, event);
             } else {
                 moduleLeftClick();
