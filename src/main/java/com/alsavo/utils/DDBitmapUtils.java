@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 public class DDBitmapUtils {
-	public static Bitmap getResouceBitmap(String path) {
+	public static Bitmap getResourceBitmap(String path) {
 		return BitmapFactory.decodeFile(path);
 	}
 }

@@ -30,7 +30,7 @@ public class DDController {
 	}
 
 	// 按 item_trigger 跳转：push 打开目标组件，参数取自内容的字段
-	public static void switchWidow(Context context, DDComponentBean componentBean, Bundle extras) {
+	public static void switchWindow(Context context, DDComponentBean componentBean, Bundle extras) {
 		JsonObject trigger = componentBean.config.item_trigger;
 		if (trigger == null || !"push".equals(trigger.get("action").getAsString())) {
 			return;

@@ -215,7 +215,7 @@ public class DDMetroSlideMenu3 extends DDBaseSimpleFragment {
 				@Override
 				public void onClick(SlideImageBean imageBean) {
 					DDComponentBean bean = (DDComponentBean) imageBean.getTag();
-					DDController.switchWidow(mContext, bean, null);
+					DDController.switchWindow(mContext, bean, null);
 				}
 			});
 			slideImageWidget.setImages(slideItems);
@@ -392,8 +392,8 @@ public class DDMetroSlideMenu3 extends DDBaseSimpleFragment {
 			// The subList is a view onto allModules, not a copy. allModules is cleared and
 			// refilled on every onResume, so the old pages must be replaced (as adapterDDModule
 			// does) before any of their items are clicked again.
-			final List<DDModule> tTags = allModules.subList(i * PAGE_SIZE, end);
-			initPagerView(gridPager, tTags);
+			final List<DDModule> pageModules = allModules.subList(i * PAGE_SIZE, end);
+			initPagerView(gridPager, pageModules);
 			pagerViews.add(pagerLayout);
 		}
 		pager_view.setAdapter(new ViewPagerAdapter3(pagerViews));
@@ -522,7 +522,7 @@ public class DDMetroSlideMenu3 extends DDBaseSimpleFragment {
 		// A user-chosen background file is used only if the file exists and decodes. Otherwise the
 		// configured home background is used, then the built-in default.
 		if (!TextUtils.isEmpty(imgPath) && new File(imgPath).exists()) {
-			Bitmap bitmap = DDBitmapUtils.getResouceBitmap(imgPath);
+			Bitmap bitmap = DDBitmapUtils.getResourceBitmap(imgPath);
 			if (bitmap != null) {
 				bg_view.setImageBitmap(bitmap);
 				return;
@@ -541,7 +541,7 @@ public class DDMetroSlideMenu3 extends DDBaseSimpleFragment {
 	 *
 	 * @param pagerView
 	 */
-	private void initPagerView(GridView pagerView, final List<DDModule> tTags) {
+	private void initPagerView(GridView pagerView, final List<DDModule> pageModules) {
 		FrameLayout.LayoutParams gridPara = (FrameLayout.LayoutParams) pagerView.getLayoutParams();
 		gridPara.width = layoutWidth;
 		gridPara.height = layoutHeight;
@@ -560,11 +560,11 @@ public class DDMetroSlideMenu3 extends DDBaseSimpleFragment {
 				return new ItemView3();
 			}
 		}));
-		((DataAdapter) pagerView.getAdapter()).appendData(tTags);
+		((DataAdapter) pagerView.getAdapter()).appendData(pageModules);
 		pagerView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				((DDMainActivity3) getActivity()).switchModule(tTags.get(position));// 切换模块
+				((DDMainActivity3) getActivity()).switchModule(pageModules.get(position));// 切换模块
 			}
 		});
 	}
